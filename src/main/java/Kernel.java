@@ -109,7 +109,8 @@ public class Kernel extends Thread {
 		// it is converted.
 		ost.close();
 		
-		return b.toString();
+		// One char per byte (ISO-8859-1), so the receiver gets the exact bytes back.
+		return b.toString("ISO-8859-1");
 	}
 
 }
