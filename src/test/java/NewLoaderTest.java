@@ -12,7 +12,7 @@ public class NewLoaderTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	/** Copia el .class compilado de c a su subcarpeta de paquete dentro de un directorio nuevo. */
+	/** Directorio nuevo con el .class de c en la subcarpeta de su paquete. */
 	private String dirWith(Class c) throws Exception
 	{
 		Path dir = tmp.newFolder().toPath();
