@@ -24,8 +24,10 @@ public class newLoader extends ClassLoader {
 	public synchronized Class loadClass(String name, boolean resolve)
 		throws ClassNotFoundException {
 
+		Class loadedClass = findLoadedClass(name);
 		// Buscar la clase en el directorio base.
-		Class loadedClass = loadClassFromFile(getDir(), name);
+		if(loadedClass == null)
+			loadedClass = loadClassFromFile(getDir(), name);
 
 		// Si no se ha encontrado en el directorio busca en el
 		// CLASSPATH

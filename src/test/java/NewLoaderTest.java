@@ -26,6 +26,7 @@ public class NewLoaderTest {
 	public void readsFromBaseDirThenClasspath() throws Exception
 	{
 		newLoader l = new newLoader(dirWith(Assume.class));
+		l.loadClass("org.junit.Assume");
 		assertSame(l, l.loadClass("org.junit.Assume").getClassLoader());
 		assertSame(String.class, l.loadClass("java.lang.String"));
 		try {
