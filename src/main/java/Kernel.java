@@ -83,7 +83,7 @@ public class Kernel extends Thread {
 			try {
 				gp.addPair("res", vectorToString(v));
 				gp.doPost();
-			} catch (Exception e) {};
+			} catch (Exception e) { throw new RuntimeException(e); }
 		}
 	}
 

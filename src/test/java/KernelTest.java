@@ -15,9 +15,12 @@ import org.junit.Test;
 
 public class KernelTest {
 
+	private static Throwable failed;
+
 	private static void run(int mode, Method m, Object o, Object [] vl, String url) throws Exception
 	{
 		Kernel k = new Kernel(mode, m, o, vl, "id-1", url);
+		k.setUncaughtExceptionHandler((t, e) -> failed = e);
 		k.start();
 		k.join();
 	}
@@ -57,6 +60,8 @@ public class KernelTest {
 			run(2, replace, "abc", new Object [] {"b", "x"}, url);
 			run(2, Integer.class.getMethod("parseInt", String.class), null, new Object [] {"x"}, url);
 			run(2, String.class.getMethod("toUpperCase"), "abc", null, url);
+			run(2, Thread.class.getMethod("currentThread"), null, null, url);
+			assertNotNull(failed);
 
 			assertEquals(3, posts.size());
 			assertTrue(posts.get(0).startsWith("id=id-1&res="));
